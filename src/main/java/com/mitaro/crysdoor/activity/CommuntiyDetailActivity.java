@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -91,7 +92,7 @@ public class CommuntiyDetailActivity extends BaseActivity {
 		communtiyreviewBTN.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if (Constant.bean.getUserid().isEmpty()) {
+				if (TextUtils.isEmpty(Constant.bean.getUserid())) {
 					new AlertDialog.Builder(CommuntiyDetailActivity.this)
 							.setTitle("未登录")
 							.setMessage("请登录后方可发表回复，是否现在登录或注册？")

@@ -15,6 +15,7 @@ import com.mitaro.crysdoor.R;
 import com.mitaro.crysdoor.activity.MainActivity;
 import com.mitaro.crysdoor.activity.MyVideoListActivity;
 import com.mitaro.crysdoor.activity.NewPhoneLoginActivity;
+import com.mitaro.crysdoor.activity.ResumeActivity;
 import com.mitaro.crysdoor.activity.UserInfoActivity;
 import com.mitaro.crysdoor.adapter.ActionAdapter;
 import com.mitaro.crysdoor.bean.ActivityBean;
@@ -138,6 +139,8 @@ public class ActionFragment extends BaseFragment{
 			public void onClick(View v) {
 				if(Constant.isEmpty()){
 					startActivity(new Intent(getActivity(), NewPhoneLoginActivity.class));
+				}else{
+					startActivity(new Intent(getActivity(), ResumeActivity.class));
 				}
 			}
 		});

@@ -143,6 +143,7 @@ public class IndexFragment extends BaseFragment {
                 listBoolean.add(false);
             }
         }
+        showHlistViewUp();
         // Shows the sub list for the current dateList, which the response handler has already set
         // to the first category's dates.
         showHlistView();

@@ -1,0 +1,8 @@
+package com.mitaro.crysdoor.bean;
+
+/**
+ * 行业
+ *
+ */
+public class IndustryBean {
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for ShareSDK's OnekeyShare share sheet (see cn.sharesdk.framework.ShareSDK): show() hands the
+ * title, text and link to Android's own share sheet. The other settings are kept for nothing.
+ */
+package cn.sharesdk.onekeyshare;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class OnekeyShare {
+
+	private String title;
+	private String text;
+	private String url;
+
+	public void disableSSOWhenAuthorize() {
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setTitleUrl(String titleUrl) {
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public void setImageUrl(String imageUrl) {
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public void setComment(String comment) {
+	}
+
+	public void setSite(String site) {
+	}
+
+	public void setSiteUrl(String siteUrl) {
+	}
+
+	public void show(Context context) {
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+				.putExtra(Intent.EXTRA_SUBJECT, title)
+				.putExtra(Intent.EXTRA_TEXT, text + " " + url);
+		context.startActivity(Intent.createChooser(send, title));
+	}
+}
