@@ -1,6 +1,6 @@
 /*
  * Stand-in for ShareSDK's OnekeyShare share sheet (see cn.sharesdk.framework.ShareSDK): show() hands the
- * title, text and link to Android's own share sheet. The other settings are kept for nothing.
+ * title, text and link to Android's own share sheet; the other settings are taken and not used.
  */
 package cn.sharesdk.onekeyshare;
 

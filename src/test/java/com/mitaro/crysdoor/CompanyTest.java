@@ -22,7 +22,7 @@ public class CompanyTest extends AppTestCase {
 		MainActivity main = start(MainActivity.class);
 		clickText(main, "公司");
 		ListView list = main.findViewById(R.id.company_lv);
-		waitFor(() -> list.getCount() == 3);
+		waitFor(() -> list.getCount() == 4);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		return shadowOf(main).getNextStartedActivity();
 	}

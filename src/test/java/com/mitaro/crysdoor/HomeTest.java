@@ -47,11 +47,12 @@ public class HomeTest extends AppTestCase {
 	@Test
 	public void homeShowsCompanyVideosAndCategories() throws Exception {
 		openHome();
-		assertEquals(4, grid().getCount());
+		assertEquals(5, grid().getCount());
 		assertEquals("星云科技招聘宣讲", ((TextView) grid().getChildAt(0).findViewById(R.id.title)).getText().toString());
-		assertEquals(3, ((ViewGroup) activity.findViewById(R.id.radioGroup)).getChildCount());
-		assertEquals(3, ((ViewGroup) activity.findViewById(R.id.linearLayout)).getChildCount());
-		assertEquals("医疗", rowTitle(R.id.h_listview_up, 2));
+		assertEquals(4, ((ViewGroup) activity.findViewById(R.id.radioGroup)).getChildCount());
+		ViewGroup labels = activity.findViewById(R.id.linearLayout);
+		assertEquals("服务", ((TextView) labels.getChildAt(1)).getText().toString());
+		assertEquals("服务", rowTitle(R.id.h_listview_up, 1));
 		assertEquals(2, rows(R.id.h_listview).getChildCount());
 		assertEquals("游戏策划", rowTitle(R.id.h_listview, 0));
 	}
@@ -61,9 +62,9 @@ public class HomeTest extends AppTestCase {
 		openHome();
 		((ViewGroup) activity.findViewById(R.id.radioGroup)).getChildAt(1).performClick();
 		assertEquals(1, rows(R.id.h_listview).getChildCount());
-		assertEquals("课程顾问", rowTitle(R.id.h_listview, 0));
+		assertEquals("保洁主管", rowTitle(R.id.h_listview, 0));
 
-		rows(R.id.h_listview_up).getChildAt(2).performClick();
+		rows(R.id.h_listview_up).getChildAt(3).performClick();
 		assertEquals("医药代表", rowTitle(R.id.h_listview, 0));
 	}
 

@@ -75,7 +75,7 @@ public class StubServer {
 		JSONObject answer = new JSONObject(true);
 		int code = 200;
 		try {
-			answer.put("result", route(path.substring("/CrysDoor/".length()).split("/"), params));
+			answer.put("result", route(path.replaceFirst("^/CrysDoor/", "").split("/"), params));
 			answer.put("status", true);
 			answer.put("errormsg", "");
 		} catch (RuntimeException e) {

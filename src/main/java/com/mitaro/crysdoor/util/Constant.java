@@ -26,6 +26,6 @@ public class Constant {
 	 * 是否未登录
 	 */
 	public static boolean isEmpty() {
-		return bean == null || bean.getUserid() == null;
+		return bean.getUserid() == null;
 	}
 }
