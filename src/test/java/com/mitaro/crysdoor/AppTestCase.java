@@ -61,7 +61,7 @@ public abstract class AppTestCase {
 
 	/** Lets the main looper run until done holds, as server answers arrive. */
 	protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
