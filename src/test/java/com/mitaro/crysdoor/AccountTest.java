@@ -63,10 +63,11 @@ public class AccountTest extends AppTestCase {
 	public void signUpWithTheCodeLogsInAndOpensMain() throws Exception {
 		NewRegisterActivity activity = start(NewRegisterActivity.class);
 		setText(activity, R.id.phone_register_username, "小周");
-		setText(activity, R.id.phone_register_number, "15900000009");
+		setText(activity, R.id.phone_register_number, "17900000009");
 		setText(activity, R.id.phone_register_userpwd, "abcdef");
 		clickText(activity, "获取验证码");
 		waitFor(() -> activity.code != null);
+		assertEquals("请求验证码成功", ShadowToast.getTextOfLatestToast());
 		TextView getCode = activity.findViewById(R.id.tv_get_code);
 		assertTrue(getCode.getText().toString().endsWith("秒"));
 		assertFalse(getCode.isClickable());

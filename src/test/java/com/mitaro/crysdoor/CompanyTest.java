@@ -45,9 +45,11 @@ public class CompanyTest extends AppTestCase {
 		ListView videos = activity.findViewById(R.id.commentlist);
 		waitFor(() -> videos.getCount() == 2);
 
-		videos.performItemClick(videos.getChildAt(1), 1, 1);
+		videos.performItemClick(videos.getChildAt(0), 0, 0);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("星云技术团队的一天", JSON.parseObject(intent.getStringExtra("video"), VideoBean.class).getVideoname());
+		assertEquals("星云科技招聘宣讲", JSON.parseObject(intent.getStringExtra("video"), VideoBean.class).getVideoname());
+		ListView comments = start(VideoPlayActivity.class, intent).findViewById(R.id.videoplaycommentmylv);
+		waitFor(() -> comments.getCount() == 2);
 	}
 }

@@ -20,6 +20,7 @@ import com.mitaro.crysdoor.activity.VideoPlayActivity;
 import com.mitaro.crysdoor.bean.VideoBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class HomeTest extends AppTestCase {
 
@@ -81,6 +82,13 @@ public class HomeTest extends AppTestCase {
 		rows(R.id.h_listview).getChildAt(1).performClick();
 		intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals("星云技术团队的一天", JSON.parseObject(intent.getStringExtra("video"), VideoBean.class).getVideoname());
+	}
+
+	@Test
+	public void leavingBeforeTheAnswersArriveThenComingBackShowsTheHome() throws Exception {
+		Robolectric.buildActivity(MainActivity.class).create().start().stop().destroy();
+		openHome();
+		assertEquals(5, grid().getCount());
 	}
 
 	@Test

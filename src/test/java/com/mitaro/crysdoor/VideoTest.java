@@ -127,7 +127,7 @@ public class VideoTest extends AppTestCase {
 		setText(submit, R.id.et_phone, "1380000000");
 		submit.findViewById(R.id.submitresume_ok_tv).performClick();
 		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
-		setText(submit, R.id.et_phone, "13800000001");
+		setText(submit, R.id.et_phone, "14700000001");
 		submit.findViewById(R.id.submitresume_ok_tv).performClick();
 		waitFor(submit::isFinishing);
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -32,6 +32,8 @@ public class StubServer {
 	private final HttpServer server;
 	private final JSONObject store;
 	private final Random random = new Random();
+	/** The last code sent to each phone; sign-up and password reset must bring it back. */
+	private final Map<String, String> codes = new HashMap<>();
 
 	/** Starts the server on the given port of 127.0.0.1; 0 picks a free one. */
 	public StubServer(int port) throws IOException {
@@ -93,9 +95,11 @@ public class StubServer {
 		switch (path[0] + "/" + path[path.length - 1]) {
 		case "ToolsController/sendMessage":
 			refuseIf(p.get("phone") == null, "请填写手机号码");
-			return String.format("%06d", random.nextInt(1000000));
+			codes.put(p.get("phone"), String.format("%06d", random.nextInt(1000000)));
+			return codes.get(p.get("phone"));
 		case "UserController/RegisterByPhone": {
 			refuseIf(find("users", "phone", p.get("phone")) != null, "该手机号码已注册");
+			refuseIf(!codeSent(p), "验证码错误");
 			JSONObject user = newUser(p.get("nickname"), null);
 			user.put("phone", p.get("phone"));
 			user.put("password", p.get("password"));
@@ -120,6 +124,7 @@ public class StubServer {
 		case "UserController/ForgetPwd": {
 			JSONObject user = find("users", "phone", p.get("phone"));
 			refuseIf(user == null, "该手机号码未注册");
+			refuseIf(!codeSent(p), "验证码错误");
 			refuseIf(empty(p.get("password")), "新密码不能为空");
 			user.put("password", p.get("password"));
 			return null;
@@ -188,6 +193,11 @@ public class StubServer {
 		if (refused) {
 			throw new Refused(200, message);
 		}
+	}
+
+	/** Whether the request brings the code last sent to its phone. */
+	private boolean codeSent(Map<String, String> p) {
+		return p.get("code") != null && p.get("code").equals(codes.get(p.get("phone")));
 	}
 
 	private static boolean empty(String value) {

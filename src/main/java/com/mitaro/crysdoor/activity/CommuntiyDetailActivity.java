@@ -158,7 +158,7 @@ public class CommuntiyDetailActivity extends BaseActivity {
 						try {
 							if (response.getBoolean("status")) {
 								communtiyreviewtext.setText("");
-								communtiyreviewtext.setFocusable(false);
+								communtiyreviewtext.clearFocus();
 								intiData();
 							} else {
 								CommonUtil.ToastLong(

@@ -76,7 +76,7 @@ public class NewForgetPwdActivity extends BaseActivity {
 					super.onSuccess(statusCode, headers, response);
 					try {
 						code=response.getString("result");
-						CommonUtil.ToastLong(getApplicationContext(),"请求验证码成功"+code);
+						CommonUtil.ToastLong(getApplicationContext(),"请求验证码成功");
 					} catch (Exception e)
 					{
 						e.printStackTrace();
@@ -105,6 +105,7 @@ public class NewForgetPwdActivity extends BaseActivity {
 			RequestParams params=new RequestParams();
 			params.put("phone",forget_pwd_number.getText().toString());
 			params.put("password",forget_pwd_userpwd.getText().toString());
+			params.put("code",forget_pwd_getcode.getText().toString());
 			HttpUtil.post("http://203.0.113.10/CrysDoor/UserController/ForgetPwd", params, new JsonHttpResponseHandler(){
 				@Override
 				public void onSuccess(int statusCode, Header[] headers,JSONObject response) {

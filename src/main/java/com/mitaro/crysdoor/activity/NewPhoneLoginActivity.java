@@ -106,11 +106,11 @@ public class NewPhoneLoginActivity extends BaseActivity {
 				@Override
 				public void onSuccess(int statusCode, Header[] headers,JSONObject response) {
 					super.onSuccess(statusCode, headers, response);
+					progressDialog.dismiss();
 					try {
 						// the result holds the user token, so it is read but not logged
 						response.getString("result");
 						if(response.getBoolean("status")){
-							progressDialog.dismiss();
 							Constant.bean=JSON.parseObject(response.getString("result"),UserBean.class);
 							PreferenceUtils.setPrefString(getApplicationContext(),"bean",response.getString("result"));
 							Constant.TOKEN=Constant.bean.getToken();

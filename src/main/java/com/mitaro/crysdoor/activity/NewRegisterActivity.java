@@ -89,7 +89,7 @@ public class NewRegisterActivity extends BaseActivity {
 					super.onSuccess(statusCode, headers, response);
 					try {
 						code=response.getString("result");
-						CommonUtil.ToastLong(getApplicationContext(),"请求验证码成功"+code);
+						CommonUtil.ToastLong(getApplicationContext(),"请求验证码成功");
 					} catch (Exception e)
 					{
 						e.printStackTrace();
@@ -124,13 +124,14 @@ public class NewRegisterActivity extends BaseActivity {
 			params.put("nickname",phone_register_username.getText().toString());
 			params.put("phone",phone_register_number.getText().toString());
 			params.put("password",phone_register_userpwd.getText().toString());
+			params.put("code",phone_register_getcode.getText().toString());
 			HttpUtil.post("http://203.0.113.10/CrysDoor/UserController/RegisterByPhone", params, new JsonHttpResponseHandler(){
 				@Override
 				public void onSuccess(int statusCode, Header[] headers,JSONObject response) {
 					super.onSuccess(statusCode, headers, response);
+					progressDialog.dismiss();
 					try {
 						if(response.getBoolean("status")){
-							progressDialog.dismiss();
 							Constant.bean= JSON.parseObject(response.getString("result"), UserBean.class);
 							PreferenceUtils.setPrefString(getApplicationContext(),"bean",response.getString("result"));
 							Constant.TOKEN=Constant.bean.getToken();

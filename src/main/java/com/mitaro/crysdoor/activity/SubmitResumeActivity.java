@@ -151,7 +151,7 @@ public class SubmitResumeActivity extends BaseActivity implements View.OnClickLi
 		String phone = etPhone.getText().toString();
 		String expectpay = etExpectpay.getText().toString();
 		String introduction = etIntroduction.getText().toString();
-    	String telRegex = "[1][358]\\d{9}";//"[1]"代表第1位为数字1,"[358]"代表第二位可以为3、5、8中的一个,"\\d{9}"代表后面是可以是0～9的数字，有9位  
+    	String telRegex = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1,"[3-9]"代表第二位可以为3～9中的一个,"\\d{9}"代表后面是可以是0～9的数字，有9位  
     	
 		//空判断
 		if (TextUtils.isEmpty(trueName)) {
@@ -195,6 +195,8 @@ public class SubmitResumeActivity extends BaseActivity implements View.OnClickLi
 					if (status) {
 						Toast.makeText(SubmitResumeActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
 						SubmitResumeActivity.this.finish();
+					} else {
+						Toast.makeText(SubmitResumeActivity.this, response.getString("errormsg"), Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -205,6 +207,7 @@ public class SubmitResumeActivity extends BaseActivity implements View.OnClickLi
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 				Log.e("big_s", String.valueOf(errorResponse) + "fail");
+				Toast.makeText(SubmitResumeActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

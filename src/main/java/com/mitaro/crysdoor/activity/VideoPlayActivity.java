@@ -86,7 +86,7 @@ public class VideoPlayActivity extends BaseActivity {
 		Isrecruit = getIntent().getBooleanExtra("Isrecruit", false);
 		compay = getIntent().getIntExtra("compay", 1);
 		videoplaycommentmylist = new ArrayList<VideoCommentBean>();
-		if (post != null) {
+		if (video != null) {
 			inticommentmyData();
 		}
 		initView();

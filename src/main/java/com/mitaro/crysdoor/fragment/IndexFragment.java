@@ -246,6 +246,9 @@ public class IndexFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     // On a false status, the server's errormsg is shown as a long toast and the
                     // grid is left as it was.
@@ -270,6 +273,9 @@ public class IndexFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     Log.v("index_response", response.toString());
                     // The list is assigned before the logging below; if it is empty, get(0) throws

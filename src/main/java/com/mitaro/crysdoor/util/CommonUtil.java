@@ -17,10 +17,10 @@ public class CommonUtil {
 	}
 
 	/**
-	 * 手机号码：11位，第1位为1，第2位为3、5、8中的一个
+	 * 手机号码：11位，第1位为1，第2位为3～9中的一个
 	 */
 	public static boolean isMobileNO(String mobile) {
-		return mobile.matches("[1][358]\\d{9}");
+		return mobile.matches("[1][3-9]\\d{9}");
 	}
 
 	public static boolean isValidEmail(String email) {
