@@ -56,7 +56,7 @@ public class CompanyHomeActivity extends BaseActivity {
 					int position, long arg3) {
 				startActivity(new Intent(CompanyHomeActivity.this,
 						VideoPlayActivity.class).putExtra("video", JSON
-						.toJSONString(((CompayPostVideoBean) companyHomeAdapter.getList().get(position))
+						.toJSONString(companyHomeAdapter.getList().get(position)
 								.getVideo())));
 			}
 

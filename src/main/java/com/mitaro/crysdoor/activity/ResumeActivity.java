@@ -69,13 +69,10 @@ public class ResumeActivity extends BaseActivity {
                 builder.setPositiveButton("确  定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        StringBuffer sb = new StringBuffer();
-                        sb.append(String.format("%d-%02d-%02d",
+                        tv_birth_time.setText(String.format("%d-%02d-%02d",
                                 datePicker.getYear(),
                                 datePicker.getMonth() + 1,
                                 datePicker.getDayOfMonth()));
-
-                        tv_birth_time.setText((CharSequence) sb);
                         dialog.cancel();
                     }
                 });

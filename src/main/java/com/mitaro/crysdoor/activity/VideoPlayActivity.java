@@ -125,8 +125,8 @@ public class VideoPlayActivity extends BaseActivity {
 							int position, long id) {
 						Videocommuntiyreviewtext
 								.setText("回复"
-										+ ((VideoCommentBean) myVideoCommuntiyAdapter
-												.getList().get(position))
+										+ myVideoCommuntiyAdapter
+												.getList().get(position)
 												.getUser().getUsername() + ":");
 						Videocommuntiyreviewtext.requestFocus();
 					}
