@@ -45,14 +45,14 @@ public class StartNewQustionActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				//提问操作
-				getVideoData();
+				askQuestion();
 			}
 		});
 	}
 	
 	
 	//后台交互，提问操作
-	private void getVideoData() {
+	private void askQuestion() {
 		RequestParams params=new RequestParams();
 		params.put("title",asknewQusetiontext.getText().toString());
 		params.put("user.userid", Constant.bean.getUserid().toString());

@@ -128,7 +128,7 @@ public class SubmitResumeActivity extends BaseActivity implements View.OnClickLi
 			startActivityForResult(intent, 1);
 			break;
 		case R.id.tv_to_camera:// 录制视频
-			showInputPwdDialog();
+			showRecordTipDialog();
 			break;
 		default:
 			break;
@@ -221,7 +221,7 @@ public class SubmitResumeActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * @Discription： 展示录制视频提示信息
 	 */
-	private void showInputPwdDialog() {
+	private void showRecordTipDialog() {
 		AlertDialog.Builder adb = new AlertDialog.Builder(this);
 		dialog = adb.create();
 		View view = getLayoutInflater().inflate(R.layout.message, null);

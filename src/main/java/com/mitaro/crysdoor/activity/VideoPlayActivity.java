@@ -231,13 +231,13 @@ public class VideoPlayActivity extends BaseActivity {
 						Log.e("big_s",videoplaycommentmylist.size()+ "videoplaycommentmylist");
 
 						// 找出点赞数最多的评论
-						long x = 0;
-						VideoCommentBean tempsss = new VideoCommentBean();
+						long maxPraise = 0;
+						VideoCommentBean mostPraised = new VideoCommentBean();
 						for (VideoCommentBean temp : videoplaycommentmylist) {
 
-							if (temp .getPraisesum().intValue() >= x) {
-								x = temp.getPraisesum().intValue();
-							tempsss = 	temp;
+							if (temp .getPraisesum().intValue() >= maxPraise) {
+								maxPraise = temp.getPraisesum().intValue();
+							mostPraised = 	temp;
 							}
 
 						}
@@ -245,10 +245,10 @@ public class VideoPlayActivity extends BaseActivity {
 							 SimpleDateFormat format = new SimpleDateFormat(
 										"MM-dd HH:mm");
                           video_photozuire_name.setText("" +
-                        		  tempsss.getUser().getUsername().toString());
-                          video_photozuire_timetext.setText("" + format.format(tempsss.getCreatetime()).toString());
-                          video_photozuire_content.setText("" +tempsss.getContent().toString());
-                          mostwelcomecomment_number.setText("" + tempsss.getPraisesum());
+                        		  mostPraised.getUser().getUsername().toString());
+                          video_photozuire_timetext.setText("" + format.format(mostPraised.getCreatetime()).toString());
+                          video_photozuire_content.setText("" +mostPraised.getContent().toString());
+                          mostwelcomecomment_number.setText("" + mostPraised.getPraisesum());
 						} 
 
 
@@ -282,23 +282,23 @@ public class VideoPlayActivity extends BaseActivity {
 						videoplaycommentmylv
 								.setAdapter(myVideoCommuntiyAdapter);
 
-						long x = 0;
-						VideoCommentBean tempsss = new VideoCommentBean();
+						long maxPraise = 0;
+						VideoCommentBean mostPraised = new VideoCommentBean();
 						for (VideoCommentBean temp : videoplaycommentmylist) {
 
-							if (temp.getPraisesum().intValue() > x) {
-								x = temp.getPraisesum().intValue();
-							tempsss = 	temp;
+							if (temp.getPraisesum().intValue() > maxPraise) {
+								maxPraise = temp.getPraisesum().intValue();
+							mostPraised = 	temp;
 							}
 						}
 						if (videoplaycommentmylist.size() > 0) {
 							 SimpleDateFormat format = new SimpleDateFormat(
 										"MM-dd HH:mm");
                            video_photozuire_name.setText("" 
-                        		   +tempsss.getUser().getUsername().toString());
-                           video_photozuire_timetext.setText("" + format.format(tempsss.getCreatetime()).toString());
-                           video_photozuire_content.setText("" + tempsss.getContent().toString());
-                           mostwelcomecomment_number.setText("" + tempsss.getPraisesum());
+                        		   +mostPraised.getUser().getUsername().toString());
+                           video_photozuire_timetext.setText("" + format.format(mostPraised.getCreatetime()).toString());
+                           video_photozuire_content.setText("" + mostPraised.getContent().toString());
+                           mostwelcomecomment_number.setText("" + mostPraised.getPraisesum());
 						}
 						 
 					} else {
